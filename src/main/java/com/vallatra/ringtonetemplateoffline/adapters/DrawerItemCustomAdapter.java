@@ -1,0 +1,55 @@
+package com.vallatra.ringtonetemplateoffline.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.vallatra.ringtonetemplateoffline.R;
+import com.vallatra.ringtonetemplateoffline.models.DataModel;
+
+/**
+ * Drawer list adapter that inflates a fresh row for each position, so convertView is never reused.
+ */
+public class DrawerItemCustomAdapter extends ArrayAdapter<DataModel> {
+
+    Context mContext;
+    int layoutResourceId;
+    DataModel[] data;
+
+    public DrawerItemCustomAdapter(Context mContext, int layoutResourceId, DataModel[] data) {
+
+        super(mContext, layoutResourceId, data);
+
+        this.layoutResourceId = layoutResourceId;
+        this.mContext = mContext;
+        this.data = data;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        // mContext must be an Activity, or this cast throws.
+        LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
+
+        View listItem = inflater.inflate(layoutResourceId, parent, false);
+
+        ImageView imageViewIcon = (ImageView) listItem.findViewById(R.id.imageViewIcon);
+        TextView textViewName = (TextView) listItem.findViewById(R.id.textViewName);
+
+        // position indexes the array passed to the constructor, so the array and the adapter's
+        // count must stay in sync.
+        DataModel folder = data[position];
+
+
+        imageViewIcon.setImageResource(folder.icon);
+        textViewName.setText(folder.name);
+
+        return listItem;
+    }
+
+}
