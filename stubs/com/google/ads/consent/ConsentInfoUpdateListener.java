@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the consent SDK, which no registry here serves. There is no consent server: the
+ * status is the one stored on this device, and the location is unknown.
+ */
+package com.google.ads.consent;
+
+public interface ConsentInfoUpdateListener {
+    void onConsentInfoUpdated(ConsentStatus consentStatus);
+
+    void onFailedToUpdateConsentInfo(String errorDescription);
+}
