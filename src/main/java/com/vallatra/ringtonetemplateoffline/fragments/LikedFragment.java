@@ -77,8 +77,8 @@ public class LikedFragment extends Fragment {
     }
 
     public void user() {
-        // Loads ringtones 0 to 73 and then filters them in place.
-        RingtoneApplication.getInstance().listSongFavorite = util.getAllSong(getActivity(), 0, 73);
+        // Loads ringtones 0 to 169, the range of the main page, and then filters them in place.
+        RingtoneApplication.getInstance().listSongFavorite = util.getAllSong(getActivity(), 0, 169);
         for (int i = 0; i < RingtoneApplication.getInstance().listSongFavorite.size(); i++) {
             if (!RingtoneApplication.getInstance().listSongFavorite.get(i).isFavorite()) {
                 RingtoneApplication.getInstance().listSongFavorite.remove(i);
