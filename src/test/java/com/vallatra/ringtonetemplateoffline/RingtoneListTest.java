@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -20,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+
+import uk.valrilix.xplosion.XplosionView;
 
 /** The ringtone page of the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +90,22 @@ public class RingtoneListTest {
 
         Host.startMain();
         assertFalse(Host.row(list(), 4).findViewById(R.id.sb_favorite).isSelected());
+    }
+
+    @Test
+    public void likeBurstTellsItsListenerWhenItEnds() {
+        Host.startMain();
+        XplosionView heart = Host.row(list(), 0).findViewById(R.id.sb_favorite);
+        boolean[] ended = {false};
+        heart.likeAnimation(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                ended[0] = true;
+            }
+        });
+        assertFalse(ended[0]);
+        Host.idle(500);
+        assertTrue(ended[0]);
     }
 
     @Test

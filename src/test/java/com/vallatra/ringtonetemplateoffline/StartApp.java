@@ -19,7 +19,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Starts the app with Robolectric as its host: launches the manifest's launcher activity, lets
