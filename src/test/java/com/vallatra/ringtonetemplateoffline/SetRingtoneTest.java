@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -100,6 +101,20 @@ public class SetRingtoneTest {
         assertFalse(MainActivity.mediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, card.findViewById(R.id.iv_play).getVisibility());
         Thread.sleep(500);
+    }
+
+    @Test
+    public void aFoundRowOpensOnItself() {
+        MainActivity main = Host.startMain().get();
+        ((EditText) main.findViewById(R.id.search)).setText("villain");
+        Host.idle(0);
+        RecyclerView list = RingtoneApplication.getInstance().ringtoneFragment.getView().findViewById(R.id.recyclerView);
+        View row = Host.row(list, 0);
+        String tapped = ((TextView) row.findViewById(R.id.tv_ringtoneName)).getText().toString();
+        Host.click(row, R.id.relativeLayout);
+        SetRingtoneActivity activity = Host.open(main, SetRingtoneActivity.class).get();
+        assertEquals("Dhadkega Tu Mujhme - Dil - Ek Villain Returns", tapped);
+        assertEquals(tapped, ((TextView) shownCard(activity).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test

@@ -47,8 +47,9 @@ public class SetRingtoneActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_ringtone);
         RingtoneApplication application = RingtoneApplication.getInstance();
-        ringtones = getIntent().getBooleanExtra("isFromFavorite", false)
-                ? application.listSongFavorite : application.listSong;
+        // The index is read in the list that the tapped row came from: a search shows the temp lists.
+        ringtones = getIntent().getBooleanExtra("isFromFavorite", false) ? application.listSongFavorite
+                : application.likedFragment != null ? application.listSongFavoritetemp : application.listSongtemp;
         viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new ViewPagerAdapter(this, ringtones));
         viewPager.setCurrentItem(getIntent().getIntExtra("position", 0));

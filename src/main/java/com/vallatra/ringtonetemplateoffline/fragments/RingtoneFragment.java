@@ -106,6 +106,7 @@ public class RingtoneFragment extends Fragment {
             // listSong is held on the application, so searhAction and other screens read whatever
             // list this fragment loaded most recently.
             RingtoneApplication.getInstance().listSong = new Util().getAllSong(getActivity(), captegory, isOpener);
+            RingtoneApplication.getInstance().listSongtemp = RingtoneApplication.getInstance().listSong;
             ringtoneAdapter1 = new RingtoneAdapter1(getActivity(), RingtoneApplication.getInstance().listSong, false);
             recyclerView.setAdapter(ringtoneAdapter1);
         } catch (Exception e) {
