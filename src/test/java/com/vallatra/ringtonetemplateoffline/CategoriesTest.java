@@ -42,7 +42,7 @@ public class CategoriesTest {
         assertEquals("90s Ringtone", ((TextView) screen.findViewById(R.id.toolbarTitle)).getText().toString());
         assertEquals(53, list(screen).getAdapter().getItemCount());
         assertEquals("Aaj Kahna Zaroori Hai",
-                ((TextView) Host.row(list(screen), 0).findViewById(R.id.tv_ringtoneName)).getText().toString());
+                Host.name(Host.row(list(screen), 0)));
 
         ((EditText) screen.findViewById(R.id.search)).setText("karan arjun");
         Host.idle(0);

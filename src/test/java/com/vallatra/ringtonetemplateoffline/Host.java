@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,6 +71,16 @@ final class Host {
 
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The ringtone list of the main screen's first page. */
+    static RecyclerView ringtones() {
+        return RingtoneApplication.getInstance().ringtoneFragment.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The ringtone name that a row shows. */
+    static String name(View row) {
+        return ((TextView) row.findViewById(R.id.tv_ringtoneName)).getText().toString();
     }
 
     /** The row at position, scrolled into view. */

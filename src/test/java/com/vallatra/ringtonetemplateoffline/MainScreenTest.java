@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -30,10 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The main screen's pages, its drawer and the liked screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-
-    private static RecyclerView ringtones() {
-        return RingtoneApplication.getInstance().ringtoneFragment.getView().findViewById(R.id.recyclerView);
-    }
 
     private static RecyclerView liked() {
         return RingtoneApplication.getInstance().likedFragment.getView().findViewById(R.id.recyclerView);
@@ -65,12 +60,12 @@ public class MainScreenTest {
     @Test
     public void likedScreenShowsLikesUnlikeRemovesAndMainListFollows() {
         MainActivity main = Host.startMain().get();
-        Host.click(Host.row(ringtones(), 2), R.id.sb_favorite);
-        Host.click(Host.row(ringtones(), 120), R.id.sb_favorite);
+        Host.click(Host.row(Host.ringtones(), 2), R.id.sb_favorite);
+        Host.click(Host.row(Host.ringtones(), 120), R.id.sb_favorite);
         drawerItem(main, 0);
         assertEquals(2, liked().getAdapter().getItemCount());
         assertEquals("Akele Hum Akele Tum Akele Tum",
-                ((TextView) Host.row(liked(), 1).findViewById(R.id.tv_ringtoneName)).getText().toString());
+                Host.name(Host.row(liked(), 1)));
 
         Host.click(Host.row(liked(), 1), R.id.sb_favorite);
         assertEquals(1, liked().getAdapter().getItemCount());
@@ -81,12 +76,12 @@ public class MainScreenTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         Host.idle(0);
         assertNull(RingtoneApplication.getInstance().likedFragment);
-        assertFalse(Host.row(ringtones(), 120).findViewById(R.id.sb_favorite).isSelected());
-        assertTrue(Host.row(ringtones(), 2).findViewById(R.id.sb_favorite).isSelected());
+        assertFalse(Host.row(Host.ringtones(), 120).findViewById(R.id.sb_favorite).isSelected());
+        assertTrue(Host.row(Host.ringtones(), 2).findViewById(R.id.sb_favorite).isSelected());
 
         search.setText("akele");
         Host.idle(0);
-        assertEquals(1, ringtones().getAdapter().getItemCount());
+        assertEquals(1, Host.ringtones().getAdapter().getItemCount());
     }
 
     @Test

@@ -9,9 +9,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallatra.ringtonetemplateoffline.activities.MainActivity;
 
@@ -29,14 +26,6 @@ import uk.valrilix.xplosion.XplosionView;
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneListTest {
 
-    private static RecyclerView list() {
-        return RingtoneApplication.getInstance().ringtoneFragment.getView().findViewById(R.id.recyclerView);
-    }
-
-    private static String name(View row) {
-        return ((TextView) row.findViewById(R.id.tv_ringtoneName)).getText().toString();
-    }
-
     @Test
     public void eachRawFieldNamesItsOwnFile() throws Exception {
         Field[] fields = R.raw.class.getFields();
@@ -49,53 +38,53 @@ public class RingtoneListTest {
     @Test
     public void showsThe170RingtonesByName() {
         Host.startMain();
-        assertEquals(170, list().getAdapter().getItemCount());
-        assertEquals("Aadha Tera Isqa - Satranga", name(Host.row(list(), 0)));
-        assertEquals("Yeh Aan Tiranga Hai", name(Host.row(list(), 169)));
+        assertEquals(170, Host.ringtones().getAdapter().getItemCount());
+        assertEquals("Aadha Tera Isqa - Satranga", Host.name(Host.row(Host.ringtones(), 0)));
+        assertEquals("Yeh Aan Tiranga Hai", Host.name(Host.row(Host.ringtones(), 169)));
     }
 
     @Test
     public void playShowsPauseAndMovesTheBarAnotherRowStopsItAndPauseStops() {
         Host.startMain();
-        View first = Host.row(list(), 0);
+        View first = Host.row(Host.ringtones(), 0);
         Host.click(first, R.id.iv_play);
-        first = Host.row(list(), 0);
+        first = Host.row(Host.ringtones(), 0);
         assertTrue(MainActivity.mediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_pause).getVisibility());
         Host.idle(1000);
-        assertTrue(((ProgressBar) Host.row(list(), 0).findViewById(R.id.progressBar)).getProgress() > 0);
+        assertTrue(((ProgressBar) Host.row(Host.ringtones(), 0).findViewById(R.id.progressBar)).getProgress() > 0);
 
-        Host.click(Host.row(list(), 1), R.id.iv_play);
-        assertEquals(View.VISIBLE, Host.row(list(), 0).findViewById(R.id.iv_play).getVisibility());
+        Host.click(Host.row(Host.ringtones(), 1), R.id.iv_play);
+        assertEquals(View.VISIBLE, Host.row(Host.ringtones(), 0).findViewById(R.id.iv_play).getVisibility());
         assertFalse(RingtoneApplication.getInstance().listSong.get(0).isPlaying());
         assertTrue(RingtoneApplication.getInstance().listSong.get(1).isPlaying());
 
-        Host.click(Host.row(list(), 1), R.id.iv_pause);
+        Host.click(Host.row(Host.ringtones(), 1), R.id.iv_pause);
         assertFalse(MainActivity.mediaPlayer.isPlaying());
-        assertEquals(View.VISIBLE, Host.row(list(), 1).findViewById(R.id.iv_play).getVisibility());
+        assertEquals(View.VISIBLE, Host.row(Host.ringtones(), 1).findViewById(R.id.iv_play).getVisibility());
     }
 
     @Test
     public void likeIsKeptAcrossARestartAndUnlikeToo() {
         ActivityController<MainActivity> main = Host.startMain();
-        Host.click(Host.row(list(), 4), R.id.sb_favorite);
-        assertTrue(Host.row(list(), 4).findViewById(R.id.sb_favorite).isSelected());
+        Host.click(Host.row(Host.ringtones(), 4), R.id.sb_favorite);
+        assertTrue(Host.row(Host.ringtones(), 4).findViewById(R.id.sb_favorite).isSelected());
         Host.idle(500);
         main.pause().stop().destroy();
 
         main = Host.startMain();
-        assertTrue(Host.row(list(), 4).findViewById(R.id.sb_favorite).isSelected());
-        Host.click(Host.row(list(), 4), R.id.sb_favorite);
+        assertTrue(Host.row(Host.ringtones(), 4).findViewById(R.id.sb_favorite).isSelected());
+        Host.click(Host.row(Host.ringtones(), 4), R.id.sb_favorite);
         main.pause().stop().destroy();
 
         Host.startMain();
-        assertFalse(Host.row(list(), 4).findViewById(R.id.sb_favorite).isSelected());
+        assertFalse(Host.row(Host.ringtones(), 4).findViewById(R.id.sb_favorite).isSelected());
     }
 
     @Test
     public void likeBurstTellsItsListenerWhenItEnds() {
         Host.startMain();
-        XplosionView heart = Host.row(list(), 0).findViewById(R.id.sb_favorite);
+        XplosionView heart = Host.row(Host.ringtones(), 0).findViewById(R.id.sb_favorite);
         boolean[] ended = {false};
         heart.likeAnimation(new AnimatorListenerAdapter() {
             @Override
@@ -114,16 +103,16 @@ public class RingtoneListTest {
         EditText search = main.findViewById(R.id.search);
         search.setText("tum");
         Host.idle(0);
-        int shown = list().getAdapter().getItemCount();
+        int shown = Host.ringtones().getAdapter().getItemCount();
         assertTrue(shown > 5 && shown < 170);
         for (int i = 0; i < shown; i++) {
-            assertTrue(name(Host.row(list(), i)).toLowerCase().contains("tum"));
+            assertTrue(Host.name(Host.row(Host.ringtones(), i)).toLowerCase().contains("tum"));
         }
         search.setText("TUM");
         Host.idle(0);
-        assertEquals(shown, list().getAdapter().getItemCount());
+        assertEquals(shown, Host.ringtones().getAdapter().getItemCount());
         search.setText("");
         Host.idle(0);
-        assertEquals(170, list().getAdapter().getItemCount());
+        assertEquals(170, Host.ringtones().getAdapter().getItemCount());
     }
 }

@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.vallatra.ringtonetemplateoffline.activities.MainActivity;
@@ -47,12 +46,14 @@ public class SetRingtoneTest {
         }
     }
 
-    /** Taps the third row of the main list. */
-    private static SetRingtoneActivity openThirdRow() {
-        MainActivity main = Host.startMain().get();
-        RecyclerView list = RingtoneApplication.getInstance().ringtoneFragment.getView().findViewById(R.id.recyclerView);
-        Host.click(Host.row(list, 2), R.id.relativeLayout);
+    /** Taps the row at position of the main list and opens the detail. */
+    private static SetRingtoneActivity openRow(MainActivity main, int position) {
+        Host.click(Host.row(Host.ringtones(), position), R.id.relativeLayout);
         return Host.open(main, SetRingtoneActivity.class).get();
+    }
+
+    private static SetRingtoneActivity openThirdRow() {
+        return openRow(Host.startMain().get(), 2);
     }
 
     private static View shownCard(SetRingtoneActivity activity) {
@@ -108,12 +109,9 @@ public class SetRingtoneTest {
         MainActivity main = Host.startMain().get();
         ((EditText) main.findViewById(R.id.search)).setText("villain");
         Host.idle(0);
-        RecyclerView list = RingtoneApplication.getInstance().ringtoneFragment.getView().findViewById(R.id.recyclerView);
-        View row = Host.row(list, 0);
-        String tapped = ((TextView) row.findViewById(R.id.tv_ringtoneName)).getText().toString();
-        Host.click(row, R.id.relativeLayout);
-        SetRingtoneActivity activity = Host.open(main, SetRingtoneActivity.class).get();
+        String tapped = Host.name(Host.row(Host.ringtones(), 0));
         assertEquals("Dhadkega Tu Mujhme - Dil - Ek Villain Returns", tapped);
+        SetRingtoneActivity activity = openRow(main, 0);
         assertEquals(tapped, ((TextView) shownCard(activity).findViewById(R.id.tvTitle)).getText().toString());
     }
 
