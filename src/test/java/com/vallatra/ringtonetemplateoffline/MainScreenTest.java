@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -82,6 +83,17 @@ public class MainScreenTest {
         search.setText("akele");
         Host.idle(0);
         assertEquals(1, Host.ringtones().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLikedRowShowsPlayAgainOnceItsRingtoneEnds() {
+        MainActivity main = Host.startMain().get();
+        Host.click(Host.row(Host.ringtones(), 2), R.id.sb_favorite);
+        drawerItem(main, 0);
+        Host.click(Host.row(liked(), 0), R.id.iv_play);
+        assertEquals(View.VISIBLE, Host.row(liked(), 0).findViewById(R.id.iv_pause).getVisibility());
+        Host.idle(3000);
+        assertEquals(View.VISIBLE, Host.row(liked(), 0).findViewById(R.id.iv_play).getVisibility());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.InputStream;
 
@@ -102,6 +104,29 @@ public class SetRingtoneTest {
         assertFalse(MainActivity.mediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, card.findViewById(R.id.iv_play).getVisibility());
         Thread.sleep(500);
+    }
+
+    @Test
+    public void anotherCardPlayingEmptiesTheFirstCardsBarReleasesItsPlayerAndItsPauseShowsPlay() throws Exception {
+        SetRingtoneActivity activity = openThirdRow();
+        View first = shownCard(activity);
+        first.findViewById(R.id.iv_play).performClick();
+        MediaPlayer firstPlayer = MainActivity.mediaPlayer;
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(3);
+        Host.idle(0);
+        shownCard(activity).findViewById(R.id.iv_play).performClick();
+        Host.idle(1000);
+        ProgressBar other = shownCard(activity).findViewById(R.id.progressBar);
+        for (int i = 0; i < 50 && other.getProgress() == 0; i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(600);
+        assertEquals(0, ((ProgressBar) first.findViewById(R.id.progressBar)).getProgress());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstPlayer).getState());
+
+        first.findViewById(R.id.iv_pause).performClick();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_play).getVisibility());
+        assertTrue(MainActivity.mediaPlayer.isPlaying());
     }
 
     @Test

@@ -32,7 +32,7 @@ import com.vallatra.ringtonetemplateoffline.utils.SharedPreff;
  * in the toolbar, and the drawer.
  */
 public class MainActivity extends FragmentActivity {
-    public static MediaPlayer mediaPlayer;
+    public static volatile MediaPlayer mediaPlayer;
     private PagerAdapter pagerAdapter;
     private DrawerLayout drawerLayout;
     private ListView leftDrawer;

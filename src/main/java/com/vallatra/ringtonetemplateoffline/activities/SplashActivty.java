@@ -22,6 +22,7 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -35,6 +36,7 @@ import java.util.concurrent.TimeoutException;
 public class SplashActivty extends Activity {
     private final int SPLASH_DISPLAY_LENGTH = 4500;
     private ConsentForm form;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,8 +74,10 @@ public class SplashActivty extends Activity {
     public boolean isInternetAvailable() {
         InetAddress inetAddress = null;
         try {
-            // A new single-thread executor is created on every call and never shut down.
-            Future<InetAddress> future = Executors.newSingleThreadExecutor().submit(new Callable<InetAddress>() {
+            // A new single-thread executor is created on every call and shut down once the lookup
+            // is submitted, so its thread ends when the lookup does.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Future<InetAddress> future = executor.submit(new Callable<InetAddress>() {
                 @Override
                 public InetAddress call() {
                     try {
@@ -83,6 +87,7 @@ public class SplashActivty extends Activity {
                     }
                 }
             });
+            executor.shutdown();
             // A timeout, interruption or execution failure leaves inetAddress null, which is
             // reported as no connection.
             inetAddress = future.get(4000, TimeUnit.MILLISECONDS);
@@ -251,10 +256,11 @@ public class SplashActivty extends Activity {
 
     /**
      * Waits 4500 ms, then gives the app-open ad a chance to show, and opens MainActivity when it
-     * finishes. The Handler is bound to the main looper because it is created on the UI thread.
+     * finishes. The Handler is bound to the main looper because it is created on the UI thread,
+     * and onDestroy drops the wait, so a splash that is left opens nothing.
      */
     public void proccedToNextActivity() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 RingtoneApplication application = (RingtoneApplication) getApplication();
@@ -275,6 +281,12 @@ public class SplashActivty extends Activity {
                         });
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void startMainActivity() {

@@ -52,12 +52,16 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.Ringto
         currentPlayingPosition = -1;
         progressBarUpdater = new ProgressBarUpdater();
 
-        // Stops any sound left from an earlier list so that a new adapter starts silent.
+        // Stops any sound left from an earlier list so that a new adapter starts silent, with no
+        // row marked playing.
         if (MainActivity.mediaPlayer != null) {
             if (MainActivity.mediaPlayer.isPlaying()) {
                 MainActivity.mediaPlayer.stop();
                 MainActivity.mediaPlayer.reset();
             }
+        }
+        for (RingtoneInfo ringtoneInfo : ringtoneInfoArrayList) {
+            ringtoneInfo.setPlaying(false);
         }
     }
 
@@ -149,6 +153,10 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.Ringto
     private void remove(RingtoneInfo item) {
         int position = ringtoneInfoArrayList.indexOf(item);
         ringtoneInfoArrayList.remove(position);
+        // The playing row moves up by one when a row above it goes.
+        if (position < currentPlayingPosition) {
+            currentPlayingPosition--;
+        }
         notifyItemRemoved(position);
         RingtoneApplication.getInstance().isFvtRemoved = true;
     }
@@ -302,8 +310,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.Ringto
         // MediaPlayer.create returns null if the resource cannot be prepared; the calls that
         // follow assume it succeeded.
         MainActivity.mediaPlayer = MediaPlayer.create(context, ringtoneInfo.getAudioResource());
-        // On completion the player is released and set to null, and the position is cleared to -1,
-        // so the updater stops and every row shows as idle.
+        // On completion the player is released and set to null, the position is cleared to -1 and
+        // the item marked idle, so the updater stops and every row shows as idle.
         MainActivity.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
             @Override
@@ -315,6 +323,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.Ringto
                 MainActivity.mediaPlayer.release();
                 MainActivity.mediaPlayer = null;
                 currentPlayingPosition = -1;
+                ringtoneInfo.setPlaying(false);
+                notifyDataSetChanged();
             }
         });
 

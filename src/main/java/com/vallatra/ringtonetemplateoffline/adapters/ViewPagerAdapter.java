@@ -95,9 +95,11 @@ public class ViewPagerAdapter extends PagerAdapter {
         ivPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Pages are not rebound when another page plays or the sound ends, so the tap
+                // always shows play again, and stops the sound only while it is this page's.
+                ivPlay.setVisibility(View.VISIBLE);
+                ivPause.setVisibility(View.GONE);
                 if (ringtoneInfo.isPlaying()) {
-                    ivPlay.setVisibility(View.VISIBLE);
-                    ivPause.setVisibility(View.GONE);
                     ringtoneInfo.setPlaying(false);
                     ringtoneInfos.get(position).setPlaying(false);
                     // No null check here: pause is only reachable after play created the player,
@@ -123,8 +125,8 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Any running playback is stopped before a new player replaces the shared reference, since the
-     * old instance is no longer reachable once overwritten.
+     * Any running playback is stopped before a new player replaces the shared reference, and the
+     * old instance is released once it is no longer the shared one.
      */
     private void playAudio(Context context, int ringtoneResource, ProgressBar progressBar) {
         if (MainActivity.mediaPlayer != null && MainActivity.mediaPlayer.isPlaying()) {
@@ -133,7 +135,11 @@ public class ViewPagerAdapter extends PagerAdapter {
         }
         // MediaPlayer.create returns an already prepared player, so start can follow directly with
         // no prepare step.
+        MediaPlayer oldPlayer = MainActivity.mediaPlayer;
         MainActivity.mediaPlayer = MediaPlayer.create(context, ringtoneResource);
+        if (oldPlayer != null) {
+            oldPlayer.release();
+        }
         MainActivity.mediaPlayer.setOnCompletionListener(playCompletionListener);
         MainActivity.mediaPlayer.start();
         createProgressParentThread(progressBar);
@@ -155,24 +161,25 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     /*This is the thread which Handles the progress bar hide and progress*/
     private void createProgressParentThread(final ProgressBar progressBar) {
+        final MediaPlayer player = MainActivity.mediaPlayer;
         Runnable run = new Runnable() {
             @Override
             public void run() {
-                // Runs on a plain background thread; the outer loop repeats while playback
-                // continues, re-reading duration in case the player was replaced.
-                while (MainActivity.mediaPlayer.isPlaying()) {
+                // Runs on a plain background thread and follows only the player it was started
+                // for: it ends once that player stops or another one replaces it.
+                while (player == MainActivity.mediaPlayer && player.isPlaying()) {
                     int i = 0;
                     try {
-                        final int duration = MainActivity.mediaPlayer.getDuration();
+                        final int duration = player.getDuration();
                         progressBar.setMax(duration);
                         progressBar.setIndeterminate(false);
                         // Polls every 200 ms; i holds the current position in milliseconds, so for
                         // a 30000 ms ringtone the bar gets about 150 updates before i reaches
                         // duration.
-                        while (MainActivity.mediaPlayer != null && MainActivity.mediaPlayer.isPlaying() && i < duration) {
+                        while (player == MainActivity.mediaPlayer && player.isPlaying() && i < duration) {
                             try {
                                 Thread.sleep(200);
-                                i = MainActivity.mediaPlayer.getCurrentPosition();
+                                i = player.getCurrentPosition();
                                 progressBar.setProgress(i);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
@@ -185,7 +192,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                     }
                 }
                 // Once playback ends or is stopped, the bar drops back to empty.
-                if (!MainActivity.mediaPlayer.isPlaying()) {
+                if (player != MainActivity.mediaPlayer || !player.isPlaying()) {
                     try {
                         progressBar.setProgress(0);
                     } catch (Exception e) {

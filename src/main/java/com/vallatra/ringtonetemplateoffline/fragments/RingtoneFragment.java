@@ -144,11 +144,15 @@ public class RingtoneFragment extends Fragment {
             pref = new RingtoneSharedPreferences(context);
             currentPlayingPosition = -1;
             progressBarUpdater = new ProgressBarUpdater();
-            // Building a new adapter, for example on each search, stops any current preview.
-            // currentPlayingPosition starts at -1 and so refers to no row in the new list.
+            // Building a new adapter, for example on each search, stops any current preview, so
+            // no row of the new list is marked playing. currentPlayingPosition starts at -1 and so
+            // refers to no row in the new list.
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
                 mediaPlayer.reset();
+            }
+            for (RingtoneInfo ringtoneInfo : ringtoneInfoArrayList) {
+                ringtoneInfo.setPlaying(false);
             }
         }
 
@@ -355,6 +359,9 @@ public class RingtoneFragment extends Fragment {
                     // of polling a released player.
                     mediaPlayer = null;
                     currentPlayingPosition = -1;
+                    // The row shows play again once the preview has ended.
+                    ringtoneInfo.setPlaying(false);
+                    notifyDataSetChanged();
                 }
             });
             mediaPlayer.start();
