@@ -38,8 +38,8 @@ public class DrawerItemCustomAdapter extends ArrayAdapter<DataModel> {
 
         View listItem = inflater.inflate(layoutResourceId, parent, false);
 
-        ImageView imageViewIcon = (ImageView) listItem.findViewById(R.id.imageViewIcon);
-        TextView textViewName = (TextView) listItem.findViewById(R.id.textViewName);
+        ImageView imageViewIcon = listItem.findViewById(R.id.imageViewIcon);
+        TextView textViewName = listItem.findViewById(R.id.textViewName);
 
         // position indexes the array passed to the constructor, so the array and the adapter's
         // count must stay in sync.

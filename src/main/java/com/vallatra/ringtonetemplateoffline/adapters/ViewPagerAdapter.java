@@ -57,10 +57,10 @@ public class ViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         final View myImageLayout = inflater.inflate(R.layout.itm_viewpager, container, false);
-        ImageView ivPlay = (ImageView) myImageLayout.findViewById(R.id.iv_play);
-        ImageView ivPause = (ImageView) myImageLayout.findViewById(R.id.iv_pause);
-        ProgressBar progressBar = (ProgressBar) myImageLayout.findViewById(R.id.progressBar);
-        TextView tvTitle = (TextView) myImageLayout.findViewById(R.id.tvTitle);
+        ImageView ivPlay = myImageLayout.findViewById(R.id.iv_play);
+        ImageView ivPause = myImageLayout.findViewById(R.id.iv_pause);
+        ProgressBar progressBar = myImageLayout.findViewById(R.id.progressBar);
+        TextView tvTitle = myImageLayout.findViewById(R.id.tvTitle);
 
         RingtoneInfo ringtoneInfo = ringtoneInfos.get(position);
 

@@ -38,7 +38,7 @@ public class LikedFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment, viewGroup, false);
-        recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+        recyclerView = inflate.findViewById(R.id.recyclerView);
         // Registered before user() runs so the application singleton can reach this fragment for
         // searches.
         RingtoneApplication.getInstance().likedFragment = this;
