@@ -105,7 +105,7 @@ public class SplashActivty extends Activity {
     private void checkForConsent() {
         ConsentInformation consentInformation = ConsentInformation.getInstance(SplashActivty.this);
 
-        String[] publisherIds = {getString(R.string.publisherIds) + ""};
+        String[] publisherIds = {getString(R.string.publisherIds)};
 
         consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
             @Override

@@ -226,7 +226,7 @@ public class CategoriesFragment extends Fragment {
                     // Spaces become underscores for event names, so "Sad Ringtone" logs as
                     // "category_selectedsad_ringtone".
                     FirebaseLogs.logPlainEvent(view.getContext(), "category_selected" + cateName.toLowerCase().replace(" ", "_"));
-                    FirebaseLogs.logEvents(view.getContext(), "ringtone_category_selected", "" + cateName.toLowerCase().replace(" ", "_"));
+                    FirebaseLogs.logEvents(view.getContext(), "ringtone_category_selected", cateName.toLowerCase().replace(" ", "_"));
 
                     // Guards the unmatched position case, where no activity is started.
                     if (intentCategory != null)

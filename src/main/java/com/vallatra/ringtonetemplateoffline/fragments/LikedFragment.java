@@ -66,7 +66,7 @@ public class LikedFragment extends Fragment {
         // empty query matches every favorite.
         RingtoneApplication.getInstance().listSongFavoritetemp = new ArrayList<>();
         for (RingtoneInfo information : RingtoneApplication.getInstance().listSongFavorite) {
-            if (length <= information.getName().length() && information.getName().toLowerCase().contains(str.toString().toLowerCase())) {
+            if (length <= information.getName().length() && information.getName().toLowerCase().contains(str.toLowerCase())) {
                 RingtoneApplication.getInstance().listSongFavoritetemp.add(information);
             }
         }

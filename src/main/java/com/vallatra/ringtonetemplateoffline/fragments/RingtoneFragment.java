@@ -84,7 +84,7 @@ public class RingtoneFragment extends Fragment {
             // Names shorter than the key cannot contain it, so they are skipped before the
             // lowercase comparison.
             if (textLength <= normalRingtone.getName().length()) {
-                if (normalRingtone.getName().toLowerCase().contains(key.toString().toLowerCase())) {
+                if (normalRingtone.getName().toLowerCase().contains(key.toLowerCase())) {
                     RingtoneApplication.getInstance().listSongtemp.add(normalRingtone);
                 }
             }
