@@ -83,8 +83,7 @@ public class CategoriesFragment extends Fragment {
 
 
         // A new adapter replaces any previous one each time this runs.
-        CategoriesAdapter searchAdapter = new CategoriesAdapter(getActivity(), categoryInfos );
-        recyclerView.setAdapter(searchAdapter);
+        recyclerView.setAdapter(new CategoriesAdapter(getActivity(), categoryInfos));
     }
 
     public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.CategoriesViewHolder> {
@@ -100,8 +99,7 @@ public class CategoriesFragment extends Fragment {
         @Override
         public CategoriesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_categories, parent, false);
-            CategoriesViewHolder radioViewHolder = new CategoriesViewHolder(itemLayoutView);
-            return radioViewHolder;
+            return new CategoriesViewHolder(itemLayoutView);
         }
 
         class CategoriesViewHolder extends RecyclerView.ViewHolder {

@@ -89,8 +89,7 @@ public class RingtoneFragment extends Fragment {
                 }
             }
         }
-        RingtoneAdapter1 ringtoneAdapter1 = new RingtoneAdapter1(getActivity(), RingtoneApplication.getInstance().listSongtemp, false);
-        recyclerView.setAdapter(ringtoneAdapter1);
+        recyclerView.setAdapter(new RingtoneAdapter1(getActivity(), RingtoneApplication.getInstance().listSongtemp, false));
     }
 
 
