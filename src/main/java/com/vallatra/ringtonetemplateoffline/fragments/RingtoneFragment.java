@@ -94,17 +94,17 @@ public class RingtoneFragment extends Fragment {
 
 
     /**
-     * Reads the category and flag stored by newInstance and uses -1 when they are absent. Any
+     * Reads the range stored by newInstance and uses -1 when it is absent. Any
      * exception, including missing arguments, is swallowed, which leaves the list without an
      * adapter.
      */
     public void setAdapter() {
         try {
-            int captegory = getArguments().getInt("START", -1);
-            int isOpener = getArguments().getInt("END", -1);
+            int start = getArguments().getInt("START", -1);
+            int end = getArguments().getInt("END", -1);
             // listSong is held on the application, so searhAction and other screens read whatever
             // list this fragment loaded most recently.
-            RingtoneApplication.getInstance().listSong = new Util().getAllSong(getActivity(), captegory, isOpener);
+            RingtoneApplication.getInstance().listSong = new Util().getAllSong(getActivity(), start, end);
             RingtoneApplication.getInstance().listSongtemp = RingtoneApplication.getInstance().listSong;
             ringtoneAdapter1 = new RingtoneAdapter1(getActivity(), RingtoneApplication.getInstance().listSong, false);
             recyclerView.setAdapter(ringtoneAdapter1);
@@ -115,13 +115,13 @@ public class RingtoneFragment extends Fragment {
     }
 
     /**
-     * The category is stored under "START" and the flag under "END". setAdapter reads the same
-     * keys.
+     * The range's first index is stored under "START" and its last under "END". setAdapter reads
+     * the same keys.
      */
-    public static RingtoneFragment newInstance(int captegory, int isOpener) {
+    public static RingtoneFragment newInstance(int start, int end) {
         Bundle args = new Bundle();
-        args.putInt("START", captegory);
-        args.putInt("END", isOpener);
+        args.putInt("START", start);
+        args.putInt("END", end);
         RingtoneFragment fragment = new RingtoneFragment();
         fragment.setArguments(args);
         return fragment;
