@@ -56,11 +56,11 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        final View myImageLayout = inflater.inflate(R.layout.itm_viewpager, container, false);
-        ImageView ivPlay = myImageLayout.findViewById(R.id.iv_play);
-        ImageView ivPause = myImageLayout.findViewById(R.id.iv_pause);
-        ProgressBar progressBar = myImageLayout.findViewById(R.id.progressBar);
-        TextView tvTitle = myImageLayout.findViewById(R.id.tvTitle);
+        final View page = inflater.inflate(R.layout.itm_viewpager, container, false);
+        ImageView ivPlay = page.findViewById(R.id.iv_play);
+        ImageView ivPause = page.findViewById(R.id.iv_pause);
+        ProgressBar progressBar = page.findViewById(R.id.progressBar);
+        TextView tvTitle = page.findViewById(R.id.tvTitle);
 
         RingtoneInfo ringtoneInfo = ringtoneInfos.get(position);
 
@@ -117,11 +117,11 @@ public class ViewPagerAdapter extends PagerAdapter {
         // bar on another.
         progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.bg_progress_3));
 
-        myImageLayout.setTag(position);
+        page.setTag(position);
         // Index 0 inserts the page at the front of the container's child order; the pager places
         // pages by position, not child order.
-        container.addView(myImageLayout, 0);
-        return myImageLayout;
+        container.addView(page, 0);
+        return page;
     }
 
     /**

@@ -43,9 +43,9 @@ public class CategoriesFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment, container, false);
-        recyclerView = inflate.findViewById(R.id.recyclerView);
-        return inflate;
+        View view = inflater.inflate(R.layout.fragment, container, false);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        return view;
     }
 
     @Override

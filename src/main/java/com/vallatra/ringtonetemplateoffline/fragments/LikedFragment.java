@@ -37,15 +37,15 @@ public class LikedFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment, viewGroup, false);
-        recyclerView = inflate.findViewById(R.id.recyclerView);
-        // Registered before user() runs so the application singleton can reach this fragment for
-        // searches.
+        View view = layoutInflater.inflate(R.layout.fragment, viewGroup, false);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        // Registered before loadFavorites() runs so the application singleton can reach this
+        // fragment for searches.
         RingtoneApplication.getInstance().likedFragment = this;
         // The adapter is set here, before onViewCreated sets the layout manager; items appear once
         // the manager is attached.
-        user();
-        return inflate;
+        loadFavorites();
+        return view;
     }
 
     @Override
@@ -71,12 +71,12 @@ public class LikedFragment extends Fragment {
             }
         }
         // The false flag distinguishes filtered results from the full list passed with true in
-        // user().
+        // loadFavorites().
         ringtoneAdapter = new RingtoneAdapter(getActivity(), RingtoneApplication.getInstance().listSongFavoritetemp, false);
         recyclerView.setAdapter(ringtoneAdapter);
     }
 
-    public void user() {
+    public void loadFavorites() {
         // Loads ringtones 0 to 169, the range of the main page, and then filters them in place.
         RingtoneApplication.getInstance().listSongFavorite = util.getAllSong(getActivity(), 0, 169);
         for (int i = 0; i < RingtoneApplication.getInstance().listSongFavorite.size(); i++) {
