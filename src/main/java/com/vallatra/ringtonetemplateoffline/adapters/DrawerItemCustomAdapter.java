@@ -43,11 +43,11 @@ public class DrawerItemCustomAdapter extends ArrayAdapter<DataModel> {
 
         // position indexes the array passed to the constructor, so the array and the adapter's
         // count must stay in sync.
-        DataModel folder = data[position];
+        DataModel dataModel = data[position];
 
 
-        imageViewIcon.setImageResource(folder.icon);
-        textViewName.setText(folder.name);
+        imageViewIcon.setImageResource(dataModel.icon);
+        textViewName.setText(dataModel.name);
 
         return listItem;
     }
